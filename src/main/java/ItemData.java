@@ -148,7 +148,7 @@ public final class ItemData
     // [0] base value, [1] category, [2] second value, [6] first value
     public static final short miscValues[][] = {
         {
-            1, 5, 1, 0, 0, 0, 1
+            1, 5, 2, 0, 0, 0, 3
         }
     };
     
