@@ -87,20 +87,20 @@ public final class Equipment
         StringBuffer str = new StringBuffer();
         for(int i = 0; i < statNames.length; i++)
         {
-            short temp = 0;
+            short value = 0;
             if(state[((int) (0))] == 0)
             {
                 // Type 0 reads the base table row, not this instance's upgraded stats. Every
                 // non-zero type reads itemStats.
-                temp = ItemData.equipmentStats[state[((int) (1))]][i];
+                value = ItemData.equipmentStats[state[((int) (1))]][i];
             } else
             {
-                temp = ItemData.itemStats[state[((int) (1))]][i];
+                value = ItemData.itemStats[state[((int) (1))]][i];
             }
             // Only positive stats are listed. Each entry ends with "&".
-            if(temp > 0)
+            if(value > 0)
             {
-                str.append(new StringBuffer().append(statNames[i]).append("+").append(temp).toString());
+                str.append(new StringBuffer().append(statNames[i]).append("+").append(value).toString());
                 // Only the stat name equal to this literal gets a percent sign.
                 if(statNames[i].equals("to\u00E0n th\u00E2n ph\u00F2ng ng\u1EF1"))
                 {
@@ -286,22 +286,22 @@ public final class Equipment
     {
         // The same group byte indexes all three group tables. A negative or out-of-range value
         // throws.
-        int dt = ItemData.groupEquipment[group].length;
-        int equip = ItemData.groupItems[group].length;
-        int pt = ItemData.groupMisc[group].length;
+        int equipmentCount = ItemData.groupEquipment[group].length;
+        int itemCount = ItemData.groupItems[group].length;
+        int miscCount = ItemData.groupMisc[group].length;
         int count = 0;
         // The result lists equipment first, then items, then misc, each in table order. An empty
         // group gives an empty array.
-        Equipment result[] = new Equipment[dt + equip + pt];
-        for(int i = 0; i < dt; i++)
+        Equipment result[] = new Equipment[equipmentCount + itemCount + miscCount];
+        for(int i = 0; i < equipmentCount; i++)
         {
             result[count++] = create((short)0, ItemData.groupEquipment[group][i]);
         }
-        for(int i = 0; i < equip; i++)
+        for(int i = 0; i < itemCount; i++)
         {
             result[count++] = create((short)1, ItemData.groupItems[group][i]);
         }
-        for(int i = 0; i < pt; i++)
+        for(int i = 0; i < miscCount; i++)
         {
             result[count++] = create((short)2, ItemData.groupMisc[group][i]);
         }
@@ -529,20 +529,20 @@ public final class Equipment
     {
         // The row index picks both the minimum and the width of the random extra. Row 0 gives 50
         // plus the random draw.
-        int temp = upgradeRanges[index][0] + RandomUtil.nextInt(upgradeRanges[index][1]);
+        int bonus = upgradeRanges[index][0] + RandomUtil.nextInt(upgradeRanges[index][1]);
         // every stat except movement speed (slot 7) grows by the bonus percent
         for(int i = 0; i < stats.length; i++)
         {
             if(i != 7)
             {
                 // The math runs in int and truncates before the cast. Example: a stat of 20 with
-                // temp 60 becomes 20 * 160 / 100 = 32. Each call compounds on the already scaled
+                // bonus 60 becomes 20 * 160 / 100 = 32. Each call compounds on the already scaled
                 // values.
-                stats[i] = (short)(stats[i] * (temp + 100) / 100);
+                stats[i] = (short)(stats[i] * (bonus + 100) / 100);
             }
         }
         
-        state[7] = (short)temp;
+        state[7] = (short)bonus;
         
         // Effect fields are set only when column 3 of the equipment row is 0. The row is looked up
         // by index even for non-equipment types.
@@ -559,26 +559,26 @@ public final class Equipment
     
     private Equipment findUpgradeItem()
     {
-        Enumeration array = Game.players[((int) (0))].inventory.keys();
+        Enumeration keys = Game.players[((int) (0))].inventory.keys();
         do
         {
-            if(!array.hasMoreElements())
+            if(!keys.hasMoreElements())
             {
                 break;
             }
-            Equipment temp = (Equipment)Game.players[((int) (0))].inventory.get(array.nextElement());
+            Equipment item = (Equipment)Game.players[((int) (0))].inventory.get(keys.nextElement());
             // A gem matches when it is category 4 and its parameter, as an int, equals this item's
             // slot. The first match in enumeration order wins. A null or empty parameter is
             // skipped, but non-numeric text throws.
-            if(temp.getCategory() == 4)
+            if(item.getCategory() == 4)
             {
-                String param = temp.getParam();
+                String param = item.getParam();
                 if(param != null && !"".equals(param))
                 {
                     int index = Integer.parseInt(param);
                     if(index == getSlotIndex())
                     {
-                        return temp;
+                        return item;
                     }
                 }
             }
@@ -603,8 +603,8 @@ public final class Equipment
     
     public final String getTip()
     {
-        int congkich = getSlotIndex();
-        return upgradeTexts[congkich];
+        int slot = getSlotIndex();
+        return upgradeTexts[slot];
     }
     
     
@@ -647,13 +647,13 @@ public final class Equipment
     public final String describeProgress()
     {
         String desc = "";
-        int congkich = getSlotIndex();
-        desc = new StringBuffer().append(desc).append("c\u00F3 ").append(gemNames[congkich]).append(countUpgradeItems()).append("\u4E2A&").toString();
+        int slot = getSlotIndex();
+        desc = new StringBuffer().append(desc).append("c\u00F3 ").append(gemNames[slot]).append(countUpgradeItems()).append("\u4E2A&").toString();
         // Chests report their tier from the parameter. Other items report level − 1 over max − 1,
         // so level 3 of 10 reads 2/9.
-        desc = new StringBuffer().append(desc).append("\u0111\u00E3 v\u00E2y quanh b\u1EA3o th\u1EA1ch ").append(congkich == 3 ? Integer.parseInt(getParam()) : state[4] - 1).append("/").append(state[5] - 1).append("\u4E2A&").toString();
-        desc = new StringBuffer().append(desc).append("tr\u01B0\u1EDBc m\u1EB7t ").append(statLabels[congkich]).append("v\u00EC ").toString();
-        switch(congkich)
+        desc = new StringBuffer().append(desc).append("\u0111\u00E3 v\u00E2y quanh b\u1EA3o th\u1EA1ch ").append(slot == 3 ? Integer.parseInt(getParam()) : state[4] - 1).append("/").append(state[5] - 1).append("\u4E2A&").toString();
+        desc = new StringBuffer().append(desc).append("tr\u01B0\u1EDBc m\u1EB7t ").append(statLabels[slot]).append("v\u00EC ").toString();
+        switch(slot)
         {
             case 0:
                 desc = new StringBuffer().append(desc).append(stats[4]).toString();
@@ -711,8 +711,8 @@ public final class Equipment
         // The level rises before the stat change and before the gem is taken.
         state[((int) (4))]++;
         Game.players[((int) (0))].refresh();
-        int congkich = getSlotIndex();
-        switch(congkich)
+        int slot = getSlotIndex();
+        switch(slot)
         {
             case 0:
                 // This adds 10% with truncation. Example: 25 becomes 27, but anything below 10
