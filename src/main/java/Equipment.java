@@ -100,7 +100,7 @@ public final class Equipment
             // Only positive stats are listed. Each entry ends with "&".
             if(value > 0)
             {
-                str.append(new StringBuffer().append(statNames[i]).append("+").append(value).toString());
+                str.append(statNames[i]).append("+").append(value);
                 // Only the stat name equal to this literal gets a percent sign.
                 if(statNames[i].equals("to\u00E0n th\u00E2n ph\u00F2ng ng\u1EF1"))
                 {
@@ -560,12 +560,8 @@ public final class Equipment
     private Equipment findUpgradeItem()
     {
         Enumeration keys = Game.players[((int) (0))].inventory.keys();
-        do
+        while(keys.hasMoreElements())
         {
-            if(!keys.hasMoreElements())
-            {
-                break;
-            }
             Equipment item = (Equipment)Game.players[((int) (0))].inventory.get(keys.nextElement());
             // A gem matches when it is category 4 and its parameter, as an int, equals this item's
             // slot. The first match in enumeration order wins. A null or empty parameter is
@@ -582,7 +578,7 @@ public final class Equipment
                     }
                 }
             }
-        } while(true);
+        }
         return null;
     }
     
@@ -603,8 +599,7 @@ public final class Equipment
     
     public final String getTip()
     {
-        int slot = getSlotIndex();
-        return upgradeTexts[slot];
+        return upgradeTexts[getSlotIndex()];
     }
     
     
@@ -646,33 +641,33 @@ public final class Equipment
     
     public final String describeProgress()
     {
-        String desc = "";
+        StringBuffer desc = new StringBuffer();
         int slot = getSlotIndex();
-        desc = new StringBuffer().append(desc).append("c\u00F3 ").append(gemNames[slot]).append(countUpgradeItems()).append("\u4E2A&").toString();
+        desc.append("c\u00F3 ").append(gemNames[slot]).append(countUpgradeItems()).append("\u4E2A&");
         // Chests report their tier from the parameter. Other items report level − 1 over max − 1,
         // so level 3 of 10 reads 2/9.
-        desc = new StringBuffer().append(desc).append("\u0111\u00E3 v\u00E2y quanh b\u1EA3o th\u1EA1ch ").append(slot == 3 ? Integer.parseInt(getParam()) : state[4] - 1).append("/").append(state[5] - 1).append("\u4E2A&").toString();
-        desc = new StringBuffer().append(desc).append("tr\u01B0\u1EDBc m\u1EB7t ").append(statLabels[slot]).append("v\u00EC ").toString();
+        desc.append("\u0111\u00E3 v\u00E2y quanh b\u1EA3o th\u1EA1ch ").append(slot == 3 ? Integer.parseInt(getParam()) : state[4] - 1).append("/").append(state[5] - 1).append("\u4E2A&");
+        desc.append("tr\u01B0\u1EDBc m\u1EB7t ").append(statLabels[slot]).append("v\u00EC ");
         switch(slot)
         {
             case 0:
-                desc = new StringBuffer().append(desc).append(stats[4]).toString();
+                desc.append(stats[4]);
                 break;
 
             case 1:
-                desc = new StringBuffer().append(desc).append(stats[5]).toString();
+                desc.append(stats[5]);
                 break;
 
             case 2:
-                desc = new StringBuffer().append(desc).append(stats[6]).toString();
+                desc.append(stats[6]);
                 break;
 
             case 3:
                 // A chest's next level is its parameter plus 1.
-                desc = new StringBuffer().append(desc).append(Integer.parseInt(getParam()) + 1).append("c\u1EA5p ").toString();
+                desc.append(Integer.parseInt(getParam()) + 1).append("c\u1EA5p ");
                 break;
         }
-        return desc;
+        return desc.toString();
     }
     
     
