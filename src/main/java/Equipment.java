@@ -250,20 +250,20 @@ public final class Equipment
         instance.state[((int) (0))] = type;
         instance.state[((int) (1))] = index;
         // id keeps the type in the upper bits and the index in the lower 12 bits
-        instance.state[((int) (3))] = (short)(type << 12 | index);
+        instance.state[3] = (short)(type << 12 | index);
         if(instance.state[((int) (0))] == 0)
         {
             // Types 0 and 1 get their own copy of the table row, so later upgrades change only
             // this instance. Type 2 keeps all-zero stats and level 0.
             System.arraycopy(ItemData.equipmentStats[instance.state[((int) (1))]], 0, instance.stats, 0, instance.stats.length);
-            instance.state[((int) (4))] = 1;
-            instance.state[((int) (5))] = 10;
+            instance.state[4] = 1;
+            instance.state[5] = 10;
         } else
         if(instance.state[((int) (0))] == 1)
         {
             System.arraycopy(ItemData.itemStats[instance.state[((int) (1))]], 0, instance.stats, 0, instance.stats.length);
-            instance.state[((int) (4))] = 1;
-            instance.state[((int) (5))] = 6;
+            instance.state[4] = 1;
+            instance.state[5] = 6;
         }
         return instance;
     }
@@ -271,7 +271,7 @@ public final class Equipment
     
     public final short getId()
     {
-        return state[((int) (3))];
+        return state[3];
     }
     
     
@@ -358,7 +358,7 @@ public final class Equipment
                         // same condition applyBonus uses.
                         if(ItemData.equipmentValues[state[((int) (1))]][3] == 0)
                         {
-                            switch(state[((int) (8))])
+                            switch(state[8])
                             {
                                 case 0:
                                     desc.append("& ph\u1EE5 th\u00EAm \u0111\u1ED9c hi\u1EC7u qu\u1EA3 , khi\u1EBFn cho \u0111\u1ECBch nh\u00E2n b\u1ECB k\u00E9o d\u00E0i t\u1ED5n th\u01B0\u01A1ng , t\u1EF7 l\u1EC7 : ");
@@ -413,7 +413,7 @@ public final class Equipment
                         desc.append("%");
                         if(ItemData.equipmentValues[state[((int) (1))]][3] == 0)
                         {
-                            switch(state[((int) (8))])
+                            switch(state[8])
                             {
                                 case 0:
                                     desc.append("  ph\u1EE5 th\u00EAm \u0111\u1ED9c hi\u1EC7u qu\u1EA3 , khi\u1EBFn cho \u0111\u1ECBch nh\u00E2n b\u1ECB k\u00E9o d\u00E0i t\u1ED5n th\u01B0\u01A1ng , t\u1EF7 l\u1EC7 : ");
@@ -559,10 +559,10 @@ public final class Equipment
     
     private Equipment findUpgradeItem()
     {
-        Enumeration keys = Game.players[((int) (0))].inventory.keys();
+        Enumeration keys = Game.players[0].inventory.keys();
         while(keys.hasMoreElements())
         {
-            Equipment item = (Equipment)Game.players[((int) (0))].inventory.get(keys.nextElement());
+            Equipment item = (Equipment)Game.players[0].inventory.get(keys.nextElement());
             // A gem matches when it is category 4 and its parameter, as an int, equals this item's
             // slot. The first match in enumeration order wins. A null or empty parameter is
             // skipped, but non-numeric text throws.
@@ -592,7 +592,7 @@ public final class Equipment
         } else
         {
             // Only copies of the first matching gem are counted, not every gem for this slot.
-            return Game.players[((int) (0))].countItem(upgradeItem);
+            return Game.players[0].countItem(upgradeItem);
         }
     }
     
@@ -688,14 +688,14 @@ public final class Equipment
             }
             // The old item is removed before its replacement is added. The replacement uses the
             // next table row, so consecutive tiers must sit in adjacent rows.
-            Game.players[((int) (0))].removeItem(state[((int) (3))], 1);
+            Game.players[0].removeItem(state[3], 1);
             Equipment item = create((short)1, (short)(state[((int) (1))] + 1));
-            Game.players[((int) (0))].addItem(item, false);
+            Game.players[0].addItem(item, false);
             Equipment upgradeItem = findUpgradeItem();
-            Game.players[((int) (0))].removeItem(upgradeItem.state[((int) (3))], 1);
+            Game.players[0].removeItem(upgradeItem.state[3], 1);
             return 2;
         }
-        if(state[((int) (4))] >= state[((int) (5))])
+        if(state[4] >= state[5])
         {
             return 0;
         }
@@ -704,8 +704,8 @@ public final class Equipment
             return 1;
         }
         // The level rises before the stat change and before the gem is taken.
-        state[((int) (4))]++;
-        Game.players[((int) (0))].refresh();
+        state[4]++;
+        Game.players[0].refresh();
         int slot = getSlotIndex();
         switch(slot)
         {
@@ -742,7 +742,7 @@ public final class Equipment
         }
         // This lookup relies on the nonzero count checked above to find a gem.
         Equipment upgradeItem = findUpgradeItem();
-        Game.players[((int) (0))].removeItem(upgradeItem.state[((int) (3))], 1);
+        Game.players[0].removeItem(upgradeItem.state[3], 1);
         return 2;
     }
 }
